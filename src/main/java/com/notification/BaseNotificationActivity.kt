@@ -28,7 +28,7 @@ open class BaseNotificationActivity : AppCompatActivity() {
         // the ads manager list, then the fixed id used in non-release builds.
         keyBanner = GlobalNotification.admob_id_banner_notification_full_screen
 
-        AdsManager.getInstance1().adsControl?.adMobID?.listIdBanner?.let { listIdBanner ->
+        AdsManager.getInstance().adsControl?.adMobID?.listIdBanner?.let { listIdBanner ->
             if (listIdBanner.isNotEmpty()) {
                 try {
                     if (listIdBanner[0].idAds.isNotEmpty()) {

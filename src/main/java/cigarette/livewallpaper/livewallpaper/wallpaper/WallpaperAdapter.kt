@@ -126,7 +126,7 @@ class WallpaperAdapter(
 
             // Matched as strings against the 1-based index, the same form split() produced.
             if (listPositionVideoReward != null && remoteConfigApp != null
-                && remoteConfigApp!!.isVideoReward() && listPositionVideoReward!!.contains(index.toString())){
+                && remoteConfigApp!!.isVideoReward && listPositionVideoReward!!.contains(index.toString())){
                 wallpaperActivity.showPopupWatchVideoAds(url,wallpaperScaleType,wallpaperPlayType,urlImageThumb)
             }else{
                 wallpaperActivity.nextReviewWallpaper(url,wallpaperScaleType,wallpaperPlayType,urlImageThumb)
@@ -136,7 +136,7 @@ class WallpaperAdapter(
 
         // Both branches set visibility because recycled holders keep the previous item's state.
         if (listPositionVideoReward != null && remoteConfigApp != null
-            && remoteConfigApp!!.isVideoReward() && listPositionVideoReward!!.contains(index.toString())){
+            && remoteConfigApp!!.isVideoReward && listPositionVideoReward!!.contains(index.toString())){
             holder.iconVideo.visibility = View.VISIBLE
         }else{
             holder.iconVideo.visibility = View.GONE

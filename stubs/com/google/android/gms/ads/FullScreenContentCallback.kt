@@ -1,0 +1,14 @@
+// Stand-in for the AdMob SDK's FullScreenContentCallback: the callbacks of a shown full-screen ad.
+package com.google.android.gms.ads
+
+abstract class FullScreenContentCallback {
+
+    open fun onAdDismissedFullScreenContent() {
+    }
+
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {
+    }
+
+    open fun onAdShowedFullScreenContent() {
+    }
+}

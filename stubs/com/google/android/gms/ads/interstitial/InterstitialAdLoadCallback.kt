@@ -1,0 +1,13 @@
+// Stand-in for the AdMob SDK's InterstitialAdLoadCallback: the result of InterstitialAd.load.
+package com.google.android.gms.ads.interstitial
+
+import com.google.android.gms.ads.LoadAdError
+
+abstract class InterstitialAdLoadCallback {
+
+    open fun onAdLoaded(interstitialAd: InterstitialAd) {
+    }
+
+    open fun onAdFailedToLoad(loadAdError: LoadAdError) {
+    }
+}

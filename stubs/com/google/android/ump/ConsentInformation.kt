@@ -1,0 +1,28 @@
+// Stand-in for Google's UMP ConsentInformation: consent is never required, so every update
+// succeeds, and ads may be requested once one has (kept in SharedPreferences for the next launch).
+package com.google.android.ump
+
+import android.app.Activity
+import android.content.Context
+
+class ConsentInformation(context: Context) {
+
+    private val preferences = context.applicationContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+
+    fun requestConsentInfoUpdate(
+        activity: Activity,
+        params: ConsentRequestParameters,
+        onConsentInfoUpdateSuccess: () -> Unit,
+        onConsentInfoUpdateFailure: (FormError) -> Unit
+    ) {
+        preferences.edit().putBoolean(KEY_CAN_REQUEST_ADS, true).apply()
+        onConsentInfoUpdateSuccess()
+    }
+
+    fun canRequestAds() = preferences.getBoolean(KEY_CAN_REQUEST_ADS, false)
+
+    companion object {
+        const val PREFERENCES = "ump_consent"
+        const val KEY_CAN_REQUEST_ADS = "canRequestAds"
+    }
+}

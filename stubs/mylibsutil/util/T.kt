@@ -1,0 +1,11 @@
+// Replacement for the maker's private T (mylibsutil.util). The app only calls init and reads
+// nothing from it, so there is nothing to set up.
+package mylibsutil.util
+
+import android.content.Context
+
+object T {
+
+    fun init(context: Context) {
+    }
+}
