@@ -4,12 +4,18 @@ package lib.myfirebase
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.xmlpull.v1.XmlPullParser
 
 object MyFirebase {
 
+    /**
+     * Under Robolectric FirebaseAnalytics neither throws nor records anything ("Data collection
+     * startup failed": no Play services), so each event is also written to the log.
+     */
     fun sendEvent(context: Context, name: String) {
+        Log.i("MyFirebase", "sendEvent $name")
         FirebaseAnalytics.getInstance(context).logEvent(name, null)
     }
 

@@ -12,7 +12,7 @@ object UtilLibKotlin {
      * locale; "" when none of them has one.
      */
     fun getCountryCode(context: Context): String {
-        val telephony = context.getSystemService(TelephonyManager::class.java)
+        val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return listOf(telephony.simCountryIso, telephony.networkCountryIso, Locale.getDefault().country)
             .firstOrNull { !it.isNullOrEmpty() }
             .orEmpty()
