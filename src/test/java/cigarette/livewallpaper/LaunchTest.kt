@@ -1,6 +1,11 @@
 package cigarette.livewallpaper
 
+import android.app.NotificationManager
+import com.notification.AppNotificationManager
+import com.notification.GlobalNotification
+import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -19,5 +25,21 @@ class LaunchTest {
         assertTrue(cmp.isFinishing)
         assertEquals(MenuActivity::class.java.name, shadowOf(cmp).nextStartedActivity.component!!.className)
         assertNull(shadowOf(cmp).nextStartedActivity)
+        // GlobalApplication.onCreate ran to its last line.
+        assertNotNull(cmp.getSystemService(NotificationManager::class.java)
+            .getNotificationChannel(AppNotificationManager.CHANNEL_ID_REMINDER))
+        assertTrue(Hawk.contains(GlobalNotification.keyStartTimePushNotification))
+        assertEquals(cmp.getString(R.string.admob_id_interstitial_close_notification_full_screen),
+            GlobalNotification.admob_id_interstitial_close_notification_full_screen)
+    }
+
+    @Test
+    fun eachScreenSendsItsEvent() {
+        val cmp = Robolectric.buildActivity(CMPActivity::class.java).setup().get()
+        Robolectric.buildActivity(MenuActivity::class.java, shadowOf(cmp).nextStartedActivity).setup()
+
+        // Class-name event and shortcut event from GlobalApplication, then the consent screen's own.
+        assertEquals(listOf("CMPActivity", "OPEN_CMP_ICON", MyFirebaseEvent.CMPActivity, "MenuActivity"),
+            ShadowLog.getLogsForTag("MyFirebase").map { it.msg.removePrefix("sendEvent ") })
     }
 }
