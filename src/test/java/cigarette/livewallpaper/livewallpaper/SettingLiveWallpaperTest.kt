@@ -51,6 +51,11 @@ class SettingLiveWallpaperTest {
             assertEquals(View.GONE, view(R.id.layoutLoading).visibility)
 
             val shadow = shadowOf(activity)
+            view(R.id.btnLoadDone).performClick()
+            assertEquals(View.GONE, view(R.id.loadingLoadResource).visibility)
+            assertNull(shadow.nextStartedActivity)
+            view(R.id.btnLoadDone).performClick()
+            assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadow.nextStartedActivity.action)
             view(R.id.btnApply).performClick()
             idleUntil { shadow.peekNextStartedActivity() != null }
             assertEquals("Download...\n100 %", percent.text.toString())
