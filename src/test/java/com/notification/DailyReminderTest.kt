@@ -87,15 +87,15 @@ class DailyReminderTest {
     fun dayCountGapAndNewDayLimitReminders() {
         GlobalNotification.isRelease = false
         GlobalNotification.maxNotificationPerDay = 2
-        GlobalNotification.betweenTimeOneNotification = 300
+        GlobalNotification.betweenTimeOneNotification = 1000
         GlobalNotification.putStartTimePushNotification(app)
         assertFalse(allow())
-        Thread.sleep(300)
+        Thread.sleep(1000)
         assertTrue(allow())
         assertFalse(allow())
-        Thread.sleep(300)
+        Thread.sleep(1000)
         assertTrue(allow())
-        Thread.sleep(300)
+        Thread.sleep(1000)
         assertFalse(allow())
         Hawk.put(GlobalNotification.keyDateOfDay, "01/01/2000")
         assertTrue(allow())
