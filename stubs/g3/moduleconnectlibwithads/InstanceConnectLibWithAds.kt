@@ -14,7 +14,7 @@ object InstanceConnectLibWithAds {
     const val native180 = 1
     const val nativeLager = 2
 
-    // Waits in ms, as the app's log says ("time 90.000").
+    // Waits in ms.
     const val timeIsSubmitAdMob = 90000
     const val timeIsLimitedAds60s = 60000
     const val timeIsLimitedAds90s = 90000
@@ -81,7 +81,7 @@ object InstanceConnectLibWithAds {
     /**
      * The rewarded-video gate: onContinue runs when the video is over, closed or rewarded, so the
      * user's action goes on either way; onShowReward when a video shows. The registered function
-     * gets a loading layout on the current activity.
+     * gets a new loading layout made on the current activity.
      */
     fun showVideo(onContinue: () -> Unit, onShowReward: () -> Unit) {
         val show = showVideoFn

@@ -11,8 +11,7 @@ import org.xmlpull.v1.XmlPullParser
 object MyFirebase {
 
     /**
-     * Under Robolectric FirebaseAnalytics neither throws nor records anything ("Data collection
-     * startup failed": no Play services), so each event is also written to the log.
+     * Logs the event through FirebaseAnalytics, and writes it to the log under the tag MyFirebase.
      */
     fun sendEvent(context: Context, name: String) {
         Log.i("MyFirebase", "sendEvent $name")

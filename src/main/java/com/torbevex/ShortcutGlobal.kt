@@ -60,6 +60,15 @@ object ShortcutGlobal {
     }
 
     /**
+     * Returns to the app: a fresh menu activity replaces the one below the uninstall screens
+     * (CLEAR_TOP), so its tutorial runs and it reads the limited-ads flags again.
+     */
+    fun openMenu(activity: Activity) {
+        activity.startActivity(Intent(activity, classMenu).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        activity.finish()
+    }
+
+    /**
      * Acts once on the action the launch came with, and clears it. Returns true when another
      * screen was opened. PIC_LIVE_WALLPAPER already lands on the menu activity, so it opens
      * nothing and the caller's tutorial runs.

@@ -13,23 +13,19 @@ class UninstallActivity : AppCompatActivity() {
         binding = ActivityUninstallBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Back (this button and the system back) and "don't uninstall yet" return to the app.
-        binding.btnBack.setOnClickListener { finish() }
-        binding.btnDoNotUninstallYet.setOnClickListener { finish() }
-
-        binding.btnTryPicLiveWallpaper.setOnClickListener { openMenu() }
-        binding.btnNotFoundLiveWallpaper.setOnClickListener { openMenu() }
+        // Back (this button and the system back), "don't uninstall yet", "try the wallpapers
+        // again" and "can't find a wallpaper" all return to the app's menu.
+        binding.btnBack.setOnClickListener { ShortcutGlobal.openMenu(this) }
+        binding.btnDoNotUninstallYet.setOnClickListener { ShortcutGlobal.openMenu(this) }
+        binding.btnTryPicLiveWallpaper.setOnClickListener { ShortcutGlobal.openMenu(this) }
+        binding.btnNotFoundLiveWallpaper.setOnClickListener { ShortcutGlobal.openMenu(this) }
 
         binding.btnContinueUninstall.setOnClickListener {
             startActivity(Intent(this, WhyUninstallActivity::class.java))
         }
     }
 
-    private fun openMenu() {
-        // CLEAR_TOP replaces the menu below this screen instead of stacking a second one.
-        startActivity(
-            Intent(this, ShortcutGlobal.classMenu).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        )
-        finish()
+    override fun onBackPressed() {
+        ShortcutGlobal.openMenu(this)
     }
 }

@@ -34,18 +34,12 @@ class WhyUninstallActivity : AppCompatActivity() {
             // Read by MenuActivity (no tutorial button delay) and by the interstitial gate in
             // GlobalApplication, where the 60s flag decides the wait.
             Hawk.put("keyLimitedAds60s", true)
-            finish()
+            ShortcutGlobal.openMenu(this)
         }
 
-        binding.btnContinuePicLiveWallpaper.setOnClickListener {
-            // CLEAR_TOP replaces the menu below these screens instead of stacking a second one.
-            startActivity(
-                Intent(this, ShortcutGlobal.classMenu).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            )
-            finish()
-        }
+        binding.btnContinuePicLiveWallpaper.setOnClickListener { ShortcutGlobal.openMenu(this) }
 
-        binding.btnNoUninstall.setOnClickListener { finish() }
+        binding.btnNoUninstall.setOnClickListener { ShortcutGlobal.openMenu(this) }
 
         binding.btnUninstall.setOnClickListener {
             try {

@@ -12,6 +12,7 @@ import com.torbevex.ShortcutGlobal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,8 @@ class MenuTest {
     fun setUp() {
         Hawk.deleteAll()
         ShortcutGlobal.setValueShortcutAction(null)
+        InstanceConnectLibWithAds.reset()
+        storageDown()
     }
 
     /** Each tutorial layer with its Next button: flip, speed, overlay, done. */

@@ -38,9 +38,14 @@ class StorageServer : AutoCloseable {
 
     override fun close() {
         server.stop(0)
-        ManagerStorage.storageRoot = "http://127.0.0.1:9"
-        IpManage.urlIpLookup = "http://127.0.0.1:9/geoip.json"
+        storageDown()
     }
+}
+
+/** Points the storage and geo-IP settings at a closed loopback port, whatever serves the default one. */
+fun storageDown() {
+    ManagerStorage.storageRoot = "http://127.0.0.1:9"
+    IpManage.urlIpLookup = "http://127.0.0.1:9/geoip.json"
 }
 
 /** Runs the main looper until [done] holds, letting background HTTP finish in between. */

@@ -87,15 +87,16 @@ class DailyReminderTest {
     fun dayCountGapAndNewDayLimitReminders() {
         GlobalNotification.isRelease = false
         GlobalNotification.maxNotificationPerDay = 2
-        GlobalNotification.betweenTimeOneNotification = 1000
+        GlobalNotification.betweenTimeOneNotification = 3_600_000
+        val gapPassed = { Hawk.put(GlobalNotification.keyStartTimePushNotification, System.currentTimeMillis() - 3_600_000) }
         GlobalNotification.putStartTimePushNotification(app)
         assertFalse(allow())
-        Thread.sleep(1000)
+        gapPassed()
         assertTrue(allow())
         assertFalse(allow())
-        Thread.sleep(1000)
+        gapPassed()
         assertTrue(allow())
-        Thread.sleep(1000)
+        gapPassed()
         assertFalse(allow())
         Hawk.put(GlobalNotification.keyDateOfDay, "01/01/2000")
         assertTrue(allow())

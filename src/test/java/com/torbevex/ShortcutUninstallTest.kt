@@ -60,7 +60,7 @@ class ShortcutUninstallTest {
         assertEquals(listOf("OPEN_CMP_ICON", "OPEN_CMP_UNINSTALL"), events().filter { it.startsWith("OPEN_CMP") })
         assertTrue(Hawk.get("keyLimitedAds60s", false))
         assertTrue(why.isFinishing)
-        val next = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val next = start<MenuActivity>(shadowOf(why).nextStartedActivity)
         idleFor(10_100)
         assertEquals(1f, next.binding.includeLayoutTutorialFlip.btnNext.alpha)
     }
@@ -80,7 +80,7 @@ class ShortcutUninstallTest {
         val menu = launchThrough("Uninstall")
         idleFor(10_200)
         val uninstall = start<UninstallActivity>(shadowOf(menu).nextStartedActivity)
-        uninstall.binding.btnTryPicLiveWallpaper.performClick()
+        uninstall.onBackPressed()
         val again = start<MenuActivity>(shadowOf(uninstall).nextStartedActivity)
         idleFor(10_200)
 
@@ -116,5 +116,6 @@ class ShortcutUninstallTest {
         assertFalse(why.isFinishing)
         why.binding.btnNoUninstall.performClick()
         assertTrue(why.isFinishing)
+        assertEquals(MenuActivity::class.java.name, shadowOf(why).nextStartedActivity.component!!.className)
     }
 }

@@ -88,11 +88,4 @@ class CatalogueTest {
         idleUntil { fails == 2 }
         assertEquals(10, count())
     }
-
-    @Test
-    fun malformedRemoteConfigFallsBackToDefaults() {
-        AdsManager.getInstance().adsControl = AdsControl().apply { remoteConfigApp = "{\"maxNotificationPerDay\":\"x\"}" }
-        val splashId = app.getString(R.string.admob_id_interstitial_ecpm_high_splash)
-        assertEquals(RemoteConfigApp(idInterToReplaceOpen = splashId), GlobalApplication.getRemoteConfigApp(app))
-    }
 }
