@@ -41,15 +41,15 @@ class CMPActivity : AppCompatActivity() {
             .build()
         MyLog.d(TAG, "Init")
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
-        // On success the form may be shown; the menu opens only if consent then allows ad
-        // requests.
+        // On success the form may be shown; the menu opens once consent allows ad requests, or
+        // when the form could not be loaded or shown.
         consentInformation?.requestConsentInfoUpdate(this, consentRequest,
             {
                 MyLog.d(TAG, "loadAndShowConsentFormIfRequired")
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { loadAndShowError ->
                     MyLog.d(TAG, "loadAndShowError")
                     MyLog.d(TAG, String.format("%s: %s", loadAndShowError?.errorCode, loadAndShowError?.message))
-                    if (consentInformation?.canRequestAds() == true) {
+                    if (loadAndShowError != null || consentInformation?.canRequestAds() == true) {
                         initializeMobileAdsSdk()
                     }
                 }

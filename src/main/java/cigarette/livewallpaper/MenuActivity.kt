@@ -185,6 +185,12 @@ class MenuActivity : AppCompatActivity() {
         countDownTimer =
             object : CountDownTimer(10000, 100) {
                 override fun onTick(millisUntilFinished: Long) {
+                    // A destroyed menu stops its timer, so no onDone or ad reaches its views.
+                    if (isDestroyed) {
+                        isCountDownTimerRunning = false
+                        this.cancel()
+                        return
+                    }
                     val remoteConfig = GlobalApplication.getRemoteConfigApp(this@MenuActivity)
                     if (remoteConfig.isReplaceOpenWithInter && !isNextCheckOpen && !AdsManager.instance.isRequireSubmitRequestAdMob(
                             this@MenuActivity

@@ -1,10 +1,12 @@
 package cigarette.livewallpaper
 
 import android.app.NotificationManager
+import com.google.android.ump.ConsentInformation
 import com.notification.AppNotificationManager
 import com.notification.GlobalNotification
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,6 +33,26 @@ class LaunchTest {
         assertTrue(Hawk.contains(GlobalNotification.keyStartTimePushNotification))
         assertEquals(cmp.getString(R.string.admob_id_interstitial_close_notification_full_screen),
             GlobalNotification.admob_id_interstitial_close_notification_full_screen)
+    }
+
+    @Test
+    fun consentFormThatCannotShowStillOpensMenu() {
+        ConsentInformation.isConsentRequired = true
+        try {
+            val cmp = Robolectric.buildActivity(CMPActivity::class.java).setup().get()
+            assertTrue(cmp.isFinishing)
+            assertEquals(MenuActivity::class.java.name, shadowOf(cmp).nextStartedActivity.component!!.className)
+        } finally {
+            ConsentInformation.isConsentRequired = false
+        }
+    }
+
+    @Test
+    fun rotatingTheOnlyScreenRecreatesItInsteadOfExiting() {
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        // Without the recreation check the old screen's destroy ends the process here.
+        menu.recreate()
+        assertFalse(menu.get().isDestroyed)
     }
 
     @Test

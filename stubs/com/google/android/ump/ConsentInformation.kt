@@ -1,5 +1,5 @@
-// Stand-in for Google's UMP ConsentInformation: consent is never required, so every update
-// succeeds, and ads may be requested once one has (kept in SharedPreferences for the next launch).
+// Stand-in for Google's UMP ConsentInformation: every update succeeds, and unless consent is set as
+// required, ads may be requested once one has (kept in SharedPreferences for the next launch).
 package com.google.android.ump
 
 import android.app.Activity
@@ -15,7 +15,7 @@ class ConsentInformation(context: Context) {
         onConsentInfoUpdateSuccess: () -> Unit,
         onConsentInfoUpdateFailure: (FormError) -> Unit
     ) {
-        preferences.edit().putBoolean(KEY_CAN_REQUEST_ADS, true).apply()
+        if (!isConsentRequired) preferences.edit().putBoolean(KEY_CAN_REQUEST_ADS, true).apply()
         onConsentInfoUpdateSuccess()
     }
 
@@ -24,5 +24,8 @@ class ConsentInformation(context: Context) {
     companion object {
         const val PREFERENCES = "ump_consent"
         const val KEY_CAN_REQUEST_ADS = "canRequestAds"
+
+        /** Consent required: ads wait for a form, which can't be shown here. Off by default. */
+        var isConsentRequired = false
     }
 }

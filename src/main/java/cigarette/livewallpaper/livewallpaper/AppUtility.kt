@@ -13,7 +13,6 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
-import android.view.WindowInsets
 import android.view.WindowManager
 import java.io.File
 import java.io.FileInputStream
@@ -147,8 +146,9 @@ object AppUtility {
         val bufferSize = 1024
         val buffer = ByteArray(bufferSize)
 
+        var zipInputStream: ZipInputStream? = null
         try {
-            val zipInputStream = ZipInputStream(FileInputStream(zipFilePath))
+            zipInputStream = ZipInputStream(FileInputStream(zipFilePath))
             // The trailing separator stops a sibling such as dest-other from passing the prefix
             // check.
             val destPath = destDir.canonicalPath + File.separator
@@ -178,6 +178,8 @@ object AppUtility {
             zipInputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            zipInputStream?.close()
         }
     }
 
@@ -190,14 +192,11 @@ object AppUtility {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
-            val insets = windowMetrics.windowInsets.getInsetsIgnoringVisibility(
-                WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()
-            )
             val bounds = windowMetrics.bounds
 
-            // full size including navigation bar and display cutout
-            screenWidth = bounds.width() + insets.left + insets.right
-            screenHeight = bounds.height() + insets.top + insets.bottom
+            // full size: the window bounds already include the navigation bar and display cutout
+            screenWidth = bounds.width()
+            screenHeight = bounds.height()
         } else {
             val displayMetrics = DisplayMetrics()
             @Suppress("DEPRECATION")

@@ -366,7 +366,8 @@ class SettingLiveWallpaper : BaseActivity() {
                 }
 
                 override fun onError(error: com.downloader.Error?) {
-
+                    // Lifts the overlay so Apply can be tried again or the screen left.
+                    runOnUiThread { binding.loadingLoadResource.visibility = View.GONE }
                 }
             })
     }

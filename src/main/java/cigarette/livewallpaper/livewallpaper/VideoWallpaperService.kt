@@ -78,6 +78,7 @@ class VideoWallpaperService : WallpaperService() {
             MyLog.d("VideoWallpaperEngine", "onSurfaceDestroyed")
             player?.release()
             player = null
+            this.surfaceHolder = null
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
@@ -116,7 +117,8 @@ class VideoWallpaperService : WallpaperService() {
             // Crops to fill the surface while keeping the aspect ratio; audio is muted.
             player?.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
             player?.volume = 0f
-            player?.playWhenReady = true
+            // A hidden engine restarted by another engine's callback waits until it is shown.
+            player?.playWhenReady = isVisible
             player?.prepare()
         }
 

@@ -81,14 +81,12 @@ class SettingLiveWallpaperTest {
     }
 
     @Test
-    fun failedDownloadLeavesTheStoredWallpaperAsItWas() {
+    fun failedDownloadLeavesTheStoredWallpaperAsItWasAndLiftsTheOverlay() {
         StorageServer().use { server ->
             Hawk.put(ManagerResource.SAVE_FILE_PATH_RESOURCE, "old.mp4")
             val activity = preview("${server.url}/data/neon/5.mp4", "${server.url}/data/neon/thumb/4.jpg")
             activity.findViewById<View>(R.id.btnApply).performClick()
-            idleUntil { "/data/neon/5.mp4" in server.requests }
-            Thread.sleep(300)
-            idleFor(0)
+            idleUntil { activity.findViewById<View>(R.id.loadingLoadResource).visibility == View.GONE }
             assertEquals("old.mp4", Hawk.get(ManagerResource.SAVE_FILE_PATH_RESOURCE))
             assertFalse(Hawk.contains(ManagerResource.SAVE_SCALE_TYPE))
             assertNull(shadowOf(activity).nextStartedActivity)

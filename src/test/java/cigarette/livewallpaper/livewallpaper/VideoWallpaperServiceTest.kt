@@ -3,6 +3,7 @@ package cigarette.livewallpaper.livewallpaper
 import android.app.NotificationManager
 import android.graphics.SurfaceTexture
 import android.os.PowerManager
+import android.service.wallpaper.WallpaperService
 import android.view.Surface
 import androidx.media3.common.C
 import androidx.media3.common.Player
@@ -44,6 +45,8 @@ class VideoWallpaperServiceTest {
             override fun getSurface() = valid
         }
         onCreate(holder)
+        // Shown, as the system reports an engine on screen; isVisible() reads this field.
+        WallpaperService.Engine::class.java.getDeclaredField("mReportedVisible").apply { isAccessible = true }.set(this, true)
         onSurfaceCreated(holder)
     }
 

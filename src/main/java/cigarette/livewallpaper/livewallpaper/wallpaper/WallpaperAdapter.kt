@@ -65,13 +65,11 @@ class WallpaperAdapter(
             heightWallpaper = displayMetrics.heightPixels
         }
 
-        // Spaces are stripped, so "3, 7" becomes ["3","7"]. Without a comma the list stays null
-        // and no item is marked for reward.
+        // Spaces are stripped, so "3, 7" becomes ["3","7"] and "5" becomes ["5"]. An empty value
+        // leaves the list null and no item is marked for reward.
         if (cateData.positionVideoReward.isNotEmpty()) {
             val data = cateData.positionVideoReward.replace(" ", "")
-            if (data.contains(",")) {
-                listPositionVideoReward = data.split(",")
-            }
+            listPositionVideoReward = data.split(",")
         }
         remoteConfigApp = GlobalApplication.getRemoteConfigApp(wallpaperActivity)
     }

@@ -113,7 +113,7 @@ class WallpaperBrowserTest {
     }
 
     @Test
-    fun rewardIconsNeedACommaListAndRewardsOn() {
+    fun rewardIconsFollowTheListedPositionsWithRewardsOn() {
         val browser = Robolectric.buildActivity(WallpaperActivity::class.java).setup().get()
         fun icons(positions: String): List<Int> {
             val adapter = WallpaperAdapter(browser, 0, ListWallpaperData(arrayListOf(WallpaperData(total = 4, positionVideoReward = positions))))
@@ -124,6 +124,6 @@ class WallpaperBrowserTest {
         assertEquals(listOf<Int>(), icons("2,4"))
         AdsManager.getInstance().adsControl = AdsControl().apply { remoteConfigApp = "{\"isVideoReward\":true}" }
         assertEquals(listOf(1, 3), icons(" 1, 3"))
-        assertEquals(listOf<Int>(), icons("3"))
+        assertEquals(listOf(3), icons("3"))
     }
 }
