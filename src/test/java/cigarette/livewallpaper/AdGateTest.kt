@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
-import cigarette.livewallpaper.ads.IpManage
 import cigarette.livewallpaper.livewallpaper.SettingLiveWallpaper
 import cigarette.livewallpaper.livewallpaper.wallpaper.WallpaperActivity
 import com.orhanobut.hawk.Hawk
@@ -18,7 +17,6 @@ import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
 import lib.admob.IdAdsModel
 import lib.admob.OnAdValueListener
 import lib.admob.OnContinueListener
-import lib.managerstorage.ManagerStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,8 +56,7 @@ class AdGateTest {
         InstanceConnectLibWithAds.reset()
         InApp.setVip(false)
         ShortcutGlobal.setValueShortcutAction(null)
-        ManagerStorage.storageRoot = "http://127.0.0.1:9"
-        IpManage.urlIpLookup = "http://127.0.0.1:9/geoip.json"
+        storageDown()
         AdsManager.instance = ads
     }
 

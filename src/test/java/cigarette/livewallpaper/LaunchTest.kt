@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -62,6 +61,6 @@ class LaunchTest {
 
         // Class-name event and shortcut event from GlobalApplication, then the consent screen's own.
         assertEquals(listOf("CMPActivity", "OPEN_CMP_ICON", MyFirebaseEvent.CMPActivity, "MenuActivity"),
-            ShadowLog.getLogsForTag("MyFirebase").map { it.msg.removePrefix("sendEvent ") })
+            firebaseEvents())
     }
 }

@@ -5,6 +5,7 @@ import cigarette.livewallpaper.ads.IpManage
 import com.sun.net.httpserver.HttpServer
 import lib.managerstorage.ManagerStorage
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -47,6 +48,9 @@ fun storageDown() {
     ManagerStorage.storageRoot = "http://127.0.0.1:9"
     IpManage.urlIpLookup = "http://127.0.0.1:9/geoip.json"
 }
+
+/** The events sent so far through MyFirebase.sendEvent, in order. */
+fun firebaseEvents() = ShadowLog.getLogsForTag("MyFirebase").map { it.msg.removePrefix("sendEvent ") }
 
 /** Runs the main looper until [done] holds, letting background HTTP finish in between. */
 fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.pm.ShortcutManagerCompat
 import cigarette.livewallpaper.CMPActivity
 import cigarette.livewallpaper.MenuActivity
+import cigarette.livewallpaper.firebaseEvents
 import cigarette.livewallpaper.idleFor
 import com.orhanobut.hawk.Hawk
 import g3.moduleadsmanager.AdsManager
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ShortcutUninstallTest {
@@ -34,8 +34,6 @@ class ShortcutUninstallTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> start(intent: Intent): T =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-
-    private fun events() = ShadowLog.getLogsForTag("MyFirebase").map { it.msg.removePrefix("sendEvent ") }
 
     /** Launches from the icon, then through the shortcut labelled [label]; returns the menu it opens. */
     private fun launchThrough(label: String): MenuActivity {
@@ -57,7 +55,7 @@ class ShortcutUninstallTest {
         why.binding.radioButtonManyAds.performClick()
         why.binding.btnContinueLimitedAds.performClick()
 
-        assertEquals(listOf("OPEN_CMP_ICON", "OPEN_CMP_UNINSTALL"), events().filter { it.startsWith("OPEN_CMP") })
+        assertEquals(listOf("OPEN_CMP_ICON", "OPEN_CMP_UNINSTALL"), firebaseEvents().filter { it.startsWith("OPEN_CMP") })
         assertTrue(Hawk.get("keyLimitedAds60s", false))
         assertTrue(why.isFinishing)
         val next = start<MenuActivity>(shadowOf(why).nextStartedActivity)
@@ -70,7 +68,7 @@ class ShortcutUninstallTest {
         val menu = launchThrough("Pick live wallpaper")
         idleFor(10_200)
 
-        assertTrue("OPEN_CMP_PIC" in events())
+        assertTrue("OPEN_CMP_PIC" in firebaseEvents())
         assertNull(shadowOf(menu).nextStartedActivity)
         assertEquals(0.5f, menu.binding.includeLayoutTutorialFlip.btnNext.alpha)
     }

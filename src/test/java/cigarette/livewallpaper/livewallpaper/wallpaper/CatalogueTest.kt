@@ -8,9 +8,9 @@ import cigarette.livewallpaper.MenuActivity
 import cigarette.livewallpaper.R
 import cigarette.livewallpaper.RemoteConfigApp
 import cigarette.livewallpaper.StorageServer
-import cigarette.livewallpaper.ads.IpManage
 import cigarette.livewallpaper.idleFor
 import cigarette.livewallpaper.idleUntil
+import cigarette.livewallpaper.storageDown
 import cigarette.livewallpaper.livewallpaper.wallpaper.WallpaperActivity.Companion.KEY_COUNT_REQUEST_API_WALLPAPER_DATA
 import cigarette.livewallpaper.livewallpaper.wallpaper.WallpaperActivity.Companion.KEY_SAVE_WALLPAPER_DATA
 import com.notification.GlobalNotification
@@ -18,7 +18,6 @@ import com.orhanobut.hawk.Hawk
 import g3.moduleadsmanager.AdsControl
 import g3.moduleadsmanager.AdsManager
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
-import lib.managerstorage.ManagerStorage
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -35,8 +34,7 @@ class CatalogueTest {
 
     @Before
     fun setUp() {
-        ManagerStorage.storageRoot = "http://127.0.0.1:9"
-        IpManage.urlIpLookup = "http://127.0.0.1:9/geoip.json"
+        storageDown()
         InstanceConnectLibWithAds.reset()
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimCountryIso("fr")
     }

@@ -12,13 +12,13 @@ import cigarette.livewallpaper.R
 import cigarette.livewallpaper.StorageServer
 import cigarette.livewallpaper.idleFor
 import cigarette.livewallpaper.idleUntil
+import cigarette.livewallpaper.storageDown
 import cigarette.livewallpaper.livewallpaper.SettingLiveWallpaper
 import cigarette.livewallpaper.livewallpaper.wallpaper.WallpaperActivity.Companion.KEY_SAVE_WALLPAPER_DATA
 import com.orhanobut.hawk.Hawk
 import g3.moduleadsmanager.AdsControl
 import g3.moduleadsmanager.AdsManager
 import g3.moduleconnectlibwithads.InstanceConnectLibWithAds
-import lib.managerstorage.ManagerStorage
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +34,7 @@ class WallpaperBrowserTest {
 
     @Before
     fun setUp() {
-        ManagerStorage.storageRoot = "http://127.0.0.1:9"
+        storageDown()
         InstanceConnectLibWithAds.reset()
     }
 
