@@ -1,7 +1,6 @@
 package cigarette.livewallpaper
 
 import android.view.View
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 internal class ClickDelayAction(
@@ -9,8 +8,7 @@ internal class ClickDelayAction(
     private val onViewClick: GameUtils.OnViewClick,
     private val target: View?,
     private val isClick: Ref.BooleanRef
-) : Lambda<Unit>(0), () -> Unit
-{
+) : () -> Unit {
     override fun invoke() {
         // Click runs 50 ms later; isClick is set only after the handler call returns.
         view.postDelayed({
