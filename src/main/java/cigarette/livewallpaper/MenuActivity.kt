@@ -81,8 +81,7 @@ class MenuActivity : AppCompatActivity() {
         }
 
         binding.btnPrivacyPolicy.setOnClickListener {
-            val view = UtilLib.getInstance()
-            view.actionView(this, "https://privacy-policy.example/")
+            UtilLib.getInstance().actionView(this, "https://privacy-policy.example/")
         }
 
         handlerLoading {
@@ -138,7 +137,7 @@ class MenuActivity : AppCompatActivity() {
                                     onInterShowDone()
                                 }
 
-                                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     MyLog.e(
                                         "handlerLoading",
                                         "loadInterstitial onAdFailedToShowFullScreenContent"
@@ -165,7 +164,7 @@ class MenuActivity : AppCompatActivity() {
                         }
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         MyLog.e("handlerLoading", "loadInterstitial onAdFailedToLoad")
                         // Later ticks take the app-open branch instead, so a failed load still
                         // lets the timer end early if an open ad becomes available.
@@ -204,8 +203,8 @@ class MenuActivity : AppCompatActivity() {
                         }
 
                     } else {
-                        AppOpenManager.getInstance()?.let { openAppClass ->
-                            if (openAppClass.isAdAvailable) {
+                        AppOpenManager.getInstance()?.let { appOpenManager ->
+                            if (appOpenManager.isAdAvailable) {
                                 this.cancel()
                                 AppOpenManager.getInstance()?.showAdIfAvailable {
                                     AdsManager.startTimer()

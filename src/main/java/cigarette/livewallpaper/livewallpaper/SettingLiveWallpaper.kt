@@ -90,12 +90,12 @@ class SettingLiveWallpaper : BaseActivity() {
         }
 
         val point = AppUtility.getWHWallpaper(this)
-        val constraintLayout = binding.imageView
-        val params = constraintLayout.layoutParams as ConstraintLayout.LayoutParams
+        val imageView = binding.imageView
+        val params = imageView.layoutParams as ConstraintLayout.LayoutParams
         // "H," fixes the height from the width using the wallpaper ratio. For example, a point of
         // 1080x2400 gives "H,1080:2400".
         params.dimensionRatio = "H," + point.x + ":" + point.y
-        constraintLayout.layoutParams = params
+        imageView.layoutParams = params
 
         Glide.with(binding.imageView)
             .load(urlImageThumb)
@@ -115,19 +115,19 @@ class SettingLiveWallpaper : BaseActivity() {
                     // result is posted back with runOnUiThread before touching the view.
                     GlobalScope.launch {
                         try {
-                            val toBitmap = Glide.with(this@SettingLiveWallpaper)
+                            val bitmap = Glide.with(this@SettingLiveWallpaper)
                                 .asBitmap()
                                 .load(urlImageThumb)
                                 .submit().get()
 
-                            toBitmap?.let {
+                            bitmap?.let {
                                 // Blurring a bitmap a third of the size is cheaper, and the blur
                                 // hides the lost detail. For example, 900x1600 becomes 300x533
                                 // before the radius-24 blur.
                                 val resizedBitmap = Bitmap.createScaledBitmap(
-                                    toBitmap,
-                                    toBitmap.width / 3,
-                                    toBitmap.height / 3,
+                                    bitmap,
+                                    bitmap.width / 3,
+                                    bitmap.height / 3,
                                     true
                                 )
                                 val blurBitmap = Toolkit.blur(resizedBitmap, 24)
@@ -260,7 +260,7 @@ class SettingLiveWallpaper : BaseActivity() {
 
         // Random.nextInt's upper bound is exclusive, so the early-exit threshold is 15..24
         // percent. The timer itself always runs 10 s with a tick every 33 ms.
-        val second = Random.nextInt(15, 25)
+        val percentToFinish = Random.nextInt(15, 25)
         countDownTimer = object : CountDownTimer(10000, 33) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
@@ -268,13 +268,13 @@ class SettingLiveWallpaper : BaseActivity() {
 
                 // Percent of the 10 s elapsed. For example, 8000 ms left gives (10000 - 8000) /
                 // 10000 * 100 = 20.
-                val data = ((10000 - millisUntilFinished).toFloat() / 10000 * 100).toInt()
+                val percent = ((10000 - millisUntilFinished).toFloat() / 10000 * 100).toInt()
                 binding.txtPercent.text =
-                    "Init Live Wallpaper $data %"
+                    "Init Live Wallpaper $percent %"
 
                 // Ends the fake progress early only once the thumbnail has loaded and the percent
                 // has passed the random threshold. Otherwise onFinish ends it at 10 s.
-                if (isThumbWhenReady && data > second) {
+                if (isThumbWhenReady && percent > percentToFinish) {
                     // Cancel first so onFinish cannot call countDownTimerFinish a second time.
                     cancelTimer()
                     countDownTimerFinish()
@@ -313,15 +313,15 @@ class SettingLiveWallpaper : BaseActivity() {
         MyLog.d(tag, "handleItemClick:\t url param = $url")
         // The cached file name comes from the MD5 of the URL. The same URL maps to the same file
         // in filesDir and skips the download.
-        val data = UtilLib.getInstance().md5(url) + ".mp4"
-        val file = File(filesDir, data)
+        val fileName = UtilLib.getInstance().md5(url) + ".mp4"
+        val file = File(filesDir, fileName)
         if (file.exists()) {
             MyLog.d(tag, "handleItemClick:\t File đã tải xuống")
             val filePath = file.path
             reloadResource(filePath, scaleType, playType, urlImageThumb)
         } else {
             MyLog.d(tag, "handleItemClick:\t Start download file = ${file.path}")
-            downloadFile(url, data, scaleType, playType, urlImageThumb)
+            downloadFile(url, fileName, scaleType, playType, urlImageThumb)
         }
     }
 
@@ -349,12 +349,12 @@ class SettingLiveWallpaper : BaseActivity() {
 
             }
             .setOnProgressListener { progress ->
-                val data = (progress.currentBytes.toFloat() / progress.totalBytes * 100).toInt()
+                val percent = (progress.currentBytes.toFloat() / progress.totalBytes * 100).toInt()
                 // Progress arrives from the downloader and is posted to the UI thread before
                 // touching txtPercent. If totalBytes is 0, the float division yields Infinity or
                 // NaN, which toInt turns into Int.MAX_VALUE or 0.
                 runOnUiThread {
-                    binding.txtPercent.text = "Download...\n$data %"
+                    binding.txtPercent.text = "Download...\n$percent %"
                 }
             }
             .start(object : OnDownloadListener {

@@ -175,10 +175,10 @@ class WallpaperActivity : BaseActivity() {
             tabText.text = "${listWallpaperData.wallpaperData[position].titleDefault}"
             tab.customView = tabView
             // Every tab adds its own listener. A single selection therefore runs the interstitial
-            // call once per tab, while the p0 == tab check limits recoloring to the owning tab.
+            // call once per tab, while the selectedTab == tab check limits recoloring to the owning tab.
             binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(p0: TabLayout.Tab?) {
-                    if (p0 == tab) {
+                override fun onTabSelected(selectedTab: TabLayout.Tab?) {
+                    if (selectedTab == tab) {
                         tabText.setTextColor(Color.parseColor("#FF8000"))
                     }
                     // Any exception from the ad call is swallowed so that switching tabs keeps
@@ -191,18 +191,18 @@ class WallpaperActivity : BaseActivity() {
 
                             }
                         )
-                    } catch (ingore: Exception) {
+                    } catch (ignore: Exception) {
 
                     }
                 }
 
-                override fun onTabUnselected(p0: TabLayout.Tab?) {
-                    if (p0 == tab) {
+                override fun onTabUnselected(unselectedTab: TabLayout.Tab?) {
+                    if (unselectedTab == tab) {
                         tabText.setTextColor(Color.WHITE)
                     }
                 }
 
-                override fun onTabReselected(p0: TabLayout.Tab?) {
+                override fun onTabReselected(reselectedTab: TabLayout.Tab?) {
 
                 }
 
@@ -303,7 +303,7 @@ class WallpaperActivity : BaseActivity() {
                         this@WallpaperActivity.startActivity(intent)
                         this@WallpaperActivity.finish()
                     }
-                } catch (ingore: ActivityNotFoundException) {
+                } catch (ignore: ActivityNotFoundException) {
 
                 }
             },
@@ -352,7 +352,7 @@ class WallpaperActivity : BaseActivity() {
                                 this@WallpaperActivity.startActivity(intent)
                                 this@WallpaperActivity.finish()
                             }
-                        } catch (ingore: ActivityNotFoundException) {
+                        } catch (ignore: ActivityNotFoundException) {
 
                         }
                     }

@@ -50,17 +50,17 @@ class WallpaperAdapter(
         if (cateData.rootUrlReplace.length > 0){
             urlStart = cateData.rootUrlReplace + listWallpaperData.rootFolder
         }
-        val display = wallpaperActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = wallpaperActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // currentWindowMetrics exists only from API 30; older devices use the deprecated
         // getMetrics.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val windowMetrics = display.currentWindowMetrics
-            val bounds: Rect = windowMetrics.getBounds()
+            val windowMetrics = windowManager.currentWindowMetrics
+            val bounds: Rect = windowMetrics.bounds
             widthWallpaper = bounds.width()
             heightWallpaper = bounds.height()
         } else {
             val displayMetrics = DisplayMetrics()
-            display.defaultDisplay.getMetrics(displayMetrics)
+            windowManager.defaultDisplay.getMetrics(displayMetrics)
             widthWallpaper = displayMetrics.widthPixels
             heightWallpaper = displayMetrics.heightPixels
         }
