@@ -383,10 +383,10 @@ class SettingLiveWallpaper : BaseActivity() {
         if (isDestroyed) return
 
         // These values are written to Hawk before the live wallpaper chooser is started.
-        Hawk.put("SAVE_FILE_PATH_RESOURCE", filePath)
-        Hawk.put("SAVE_SCALE_TYPE", scaleType)
-        Hawk.put("SAVE_PLAY_TYPE", playType)
-        Hawk.put("SAVE_URL_THUMB", urlImageThumb)
+        Hawk.put(ManagerResource.SAVE_FILE_PATH_RESOURCE, filePath)
+        Hawk.put(ManagerResource.SAVE_SCALE_TYPE, scaleType)
+        Hawk.put(ManagerResource.SAVE_PLAY_TYPE, playType)
+        Hawk.put(ManagerResource.SAVE_URL_THUMB, urlImageThumb)
 
         runOnUiThread {
             binding.loadingLoadResource.visibility = View.GONE
