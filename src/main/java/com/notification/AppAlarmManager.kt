@@ -113,12 +113,12 @@ object AppAlarmManager {
             // Nếu giờ đã trôi qua trong ngày thì chuyển sang hôm sau
             calendar.add(Calendar.HOUR_OF_DAY, 24)
         }
-        val firstInterval = calendar.timeInMillis
+        val firstTriggerMillis = calendar.timeInMillis
 
         // Since API 19 setRepeating is inexact, so the alarm may fire some time after the hour.
         alarmManager.setRepeating(
             AlarmManager.RTC_WAKEUP,
-            firstInterval,
+            firstTriggerMillis,
             AlarmManager.INTERVAL_DAY,
             pendingIntent
         )

@@ -21,11 +21,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipInputStream
 
-/**
- * Returns available memory in whole megabytes, truncated; total memory is only logged.
- */
 object AppUtility {
 
+    /**
+     * Returns available memory in whole megabytes, truncated; total memory is only logged.
+     */
     fun getRamFree(context: Context): Long {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
@@ -175,7 +175,6 @@ object AppUtility {
                 zipInputStream.closeEntry()
                 entry = zipInputStream.nextEntry
             }
-            zipInputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
